@@ -278,9 +278,11 @@ public class msgDlg extends Dialog {
 	}
 
 	void AboutDialog_WindowClosing(java.awt.event.WindowEvent event) {
+		timer1.stop();
 		this.dispose();
 	}
 	void okButton_Clicked(java.awt.event.ActionEvent event) {
+	     timer1.stop();
 	     this.dispose();
 	}
 
@@ -290,7 +292,7 @@ public class msgDlg extends Dialog {
      */
     void timer1_TimerEvent(ActionEvent event) {
         timeOut -= 1 ;
-		if(timeOut <=0)	this.dispose();
+		if(timeOut <=0)	{ timer1.stop(); this.dispose(); }
 
 	    okButton.setLabel( "OK     " + timeOut) ;
     }

@@ -40,6 +40,8 @@ public class msgDlgTest {
 		assertTrue(dlg.isDisplayable());
 		Thread.sleep(1000);
 		assertFalse(dlg.isDisplayable());
+		Thread.sleep(1000);
+		assertEquals("OK     0", dlg.okButton.getLabel());
 	}
 
 	@Test
@@ -50,6 +52,8 @@ public class msgDlgTest {
 				l.actionPerformed(new ActionEvent(dlg.okButton, ActionEvent.ACTION_PERFORMED, "OK"));
 		});
 		assertFalse(dlg.isDisplayable());
+		Thread.sleep(1200);
+		assertEquals("OK     10", dlg.okButton.getLabel());
 	}
 
 	@Test
