@@ -642,7 +642,7 @@ public class quizjy extends Applet {
 		if ((AttackNo1 + AttackNo2 + AttackNo3) > 0) {
 			button3.setLabel(items[m_itemDisplay][6] + "   (" + (AttackCount + 1) + items[m_itemDisplay][22] + ")");
 		} else {
-			button3.setLabel(items[m_itemDisplay][7]);
+			button3.setLabel(items[m_itemDisplay][6]);
 		}
 		btn3 = "kettei";
 	}

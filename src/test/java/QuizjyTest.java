@@ -257,7 +257,7 @@ public class QuizjyTest {
 	public void withoutAttackNoOrHintsOneAttemptCloses() throws Exception {
 		quizjy a = start(CHOICE);
 		fire(a.button3);
-		assertEquals("もう一度", a.button3.getLabel());
+		assertEquals("決定", a.button3.getLabel());
 		choose(a, "W");
 		assertEquals("×", a.label6.getText());
 		assertEquals("next", a.btn3);
