@@ -218,8 +218,8 @@ public class quizjy extends Applet {
 			java.util.StringTokenizer st = new java.util.StringTokenizer(
 					m_jmpHtml, ",");
 			if (st.countTokens() == 5) {
-				pJmpHtml[0] = st.nextToken();
-				pJmpHtml[1] = st.nextToken();
+				pJmpHtml[0] = st.nextToken().replace("%", "");
+				pJmpHtml[1] = st.nextToken().replace("%", "");
 				pJmpHtml[2] = st.nextToken();
 				pJmpHtml[3] = st.nextToken();
 				pJmpHtml[4] = st.nextToken();
