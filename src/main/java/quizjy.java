@@ -431,10 +431,11 @@ public class quizjy extends Applet {
 		// This local count shadows the field qNo, which still starts at 1 for play.
 		int qNo = 0;
 		String str = "";
+		BufferedReader br = null;
 		try {
 			// テキストファイルを開く
 			InputStream fileIn = fileURL.openStream();
-			BufferedReader br = new BufferedReader(new InputStreamReader(fileIn));
+			br = new BufferedReader(new InputStreamReader(fileIn));
 			while ((str = br.readLine()) != null) {
 				// 頭が . 又は。か（全角）で始まるか否かチェック(check)
 				if (str.startsWith(".", 0) || str.startsWith("。", 0)) {
@@ -538,6 +539,9 @@ public class quizjy extends Applet {
 				}
 			}
 		} catch (Exception e) {
+			System.out.println("Error:" + e.getMessage());
+		} finally {
+			try { if (br != null) br.close(); } catch (Exception e) {}
 		}
 		// With no AttackNo parameter and no hints in the file, each question gets a single
 		// attempt.
