@@ -48,7 +48,6 @@ public class msgDlg extends Dialog {
 		SymWindow(msgDlg dialog) {
 			super();
 			this.dialog = dialog;
-			this.dialog = dialog;
 		}
 	}
 
@@ -156,7 +155,7 @@ public class msgDlg extends Dialog {
 
 			// Size the text area after the widest token and the token count
 			StringTokenizer tknrTxt = new StringTokenizer(msgString);
-			fstToken = (String)tknrTxt.nextToken();
+			fstToken = tknrTxt.nextToken();
 			while(tknrTxt.hasMoreTokens()){
 				token = tknrTxt.nextToken();
 				if(fm.stringWidth(token) > fm.stringWidth(fstToken) )	fstToken = token;
