@@ -343,12 +343,12 @@ public class quizjy extends Applet {
 		// h is one row height. The layout has tRow + 4 rows and six gaps. Example: height 300, gap
 		// 6, tRow 5 gives h = (300 - 36) / 9 = 29 and a font size of 23.
 		m_font = (int) (h * 0.8);
-		setFont(new java.awt.Font("Dialog", 1, m_font));
-		textArea1.setFont(new java.awt.Font("Dialog", 1, m_font));
-		textField1.setFont(new java.awt.Font("Dialog", 1, m_font));
+		setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, m_font));
+		textArea1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, m_font));
+		textField1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, m_font));
 
 		choice1 = new java.awt.Choice();
-		choice1.setFont(new java.awt.Font("Dialog", 1, m_font));
+		choice1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, m_font));
 		choice1.setVisible(false);
 		add(choice1);
 		choice1.setBackground(new Color(Integer.valueOf(m_CbgColor, 16)
@@ -356,7 +356,7 @@ public class quizjy extends Applet {
 		choice1.setForeground(new Color(Integer.valueOf(m_CfgColor, 16)
 				.intValue()));
 
-		label6.setFont(new java.awt.Font("Dialog", 1, m_font * 3));
+		label6.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, m_font * 3));
 
 		// Rows from top to bottom: label1, textArea1 (tRow rows), label3, the answer row, then
 		// button3.
