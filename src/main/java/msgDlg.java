@@ -42,7 +42,7 @@ public class msgDlg extends Dialog {
 		public void windowClosing(java.awt.event.WindowEvent event) {
 			// Only closing events from this dialog dispose it.
 			if (event.getSource() == dialog)
-				dialog.AboutDialog_WindowClosing(event);
+				dialog.msgDlg_WindowClosing(event);
 		}
 
 		SymWindow(msgDlg dialog) {
@@ -276,7 +276,7 @@ public class msgDlg extends Dialog {
 		super.setVisible(b);
 	}
 
-	void AboutDialog_WindowClosing(java.awt.event.WindowEvent event) {
+	void msgDlg_WindowClosing(java.awt.event.WindowEvent event) {
 		timer1.stop();
 		this.dispose();
 	}
