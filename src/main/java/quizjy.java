@@ -586,29 +586,28 @@ public class quizjy extends Applet {
 		AttackCount = 0;
 		textArea1.setText(s_scenario[n][0]);
 		button3.requestFocus();
-		String m_blankhtm;
+		String qHtml;
 		URL url = null;
 		// For a new window, a page opens only if the question names one. For a named frame, a page
 		// always loads, falling back to blankhtm so the previous question's page is replaced.
 		if (m_targetF.equals("_blank")) {
 			if (!s_scenario[n][3].equals("")) {
-				m_blankhtm = s_scenario[n][3].trim();
+				qHtml = s_scenario[n][3].trim();
 				try {
-					url = new URL(getDocumentBase(), m_blankhtm);
+					url = new URL(getDocumentBase(), qHtml);
 				} catch (MalformedURLException e) {
 					System.out.println("Error:" + e.getMessage());
 				}
 				getAppletContext().showDocument(url, m_targetF);
 			}
 		} else {
-			// The local m_blankhtm shadows the field; this.m_blankhtm is the parameter value.
 			if (s_scenario[n][3].equals("")) {
-				m_blankhtm = this.m_blankhtm;
+				qHtml = m_blankhtm;
 			} else {
-				m_blankhtm = s_scenario[n][3].trim();
+				qHtml = s_scenario[n][3].trim();
 			}
 			try {
-				url = new URL(getDocumentBase(), m_blankhtm);
+				url = new URL(getDocumentBase(), qHtml);
 			} catch (MalformedURLException e) {
 				System.out.println("Error:" + e.getMessage());
 			}
